@@ -93,14 +93,21 @@ public class kulmalaskuriActivity extends AppCompatActivity
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A calculation runs only when all five fields are non-empty. Otherwise nothing
+                // A calculation runs only when all five fields hold numbers. Otherwise nothing
                 // changes and a Snackbar asks the user to fill them in.
                 if(editSade.getText().length() > 0 && editKulma.getText().length() > 0 && editPaksuus.getText().length() > 0 && editkanttiA.getText().length() > 0 && editkanttiB.getText().length() > 0) {
-                    sade = Double.parseDouble(editSade.getText().toString());
-                    kulma = Double.parseDouble(editKulma.getText().toString());
-                    paksuus = Double.parseDouble(editPaksuus.getText().toString());
-                    kanttiA = Double.parseDouble(editkanttiA.getText().toString());
-                    kanttiB = Double.parseDouble(editkanttiB.getText().toString());
+                    try {
+                        sade = Double.parseDouble(editSade.getText().toString());
+                        kulma = Double.parseDouble(editKulma.getText().toString());
+                        paksuus = Double.parseDouble(editPaksuus.getText().toString());
+                        kanttiA = Double.parseDouble(editkanttiA.getText().toString());
+                        kanttiB = Double.parseDouble(editkanttiB.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // esim. pelkkä "." tai "-" ei ole luku: kysytään uudelleen, mitään ei muuteta
+                        Snackbar.make(v, "Täytä kaikki kohdat", Snackbar.LENGTH_LONG)
+                                .setAction("Action", null).show();
+                        return;
+                    }
 
                     // Kylkiosion koodi
                     korjausarvo=0.0;

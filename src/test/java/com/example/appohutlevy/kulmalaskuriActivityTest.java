@@ -78,6 +78,12 @@ public class kulmalaskuriActivityTest {
         assertEquals("", activity.tulokset);
         assertEquals("50", activity.editkanttiA.getText().toString());
         assertEquals("Anna kulma numero 1 tiedot", activity.textTaitosnum.getText().toString());
+
+        // pelkkä desimaalipiste ei ole luku: sama viesti, eikä mikään muutu
+        syota("90", ".", "1", "50", "40");
+        assertEquals("", activity.tulokset);
+        assertEquals("40", activity.editkanttiB.getText().toString());
+        assertEquals("Anna kulma numero 1 tiedot", activity.textTaitosnum.getText().toString());
     }
 
     // Robolectric ei piirrä näkymiä, joten valikon liukuminen ajetaan ruutu kerrallaan käsin
