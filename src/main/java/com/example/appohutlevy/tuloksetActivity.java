@@ -22,17 +22,17 @@ public class tuloksetActivity extends AppCompatActivity {
         // Luodaan näkymän Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tulokset);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        tulosruutu = (TextView) findViewById(R.id.textView3);
+        tulosruutu = findViewById(R.id.textView3);
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         // Replaces the default text with the saved results string
         tulosruutu.setText(sharedPref.getString("tulokset", ""));
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
