@@ -40,7 +40,6 @@ public class Kulma {
 
         double kokonaisarvo = korjausarvo + kantta + kantta2;
         // Returns a new Kulma and leaves this instance's fields unchanged.
-        Kulma kulmaLuokka = new Kulma(kokonaisarvo, jousiKerroin, y);
-        return kulmaLuokka;
+        return new Kulma(kokonaisarvo, jousiKerroin, y);
     }
 }
